@@ -1,0 +1,5 @@
+package com.quavetor.isledwallpaper;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
