@@ -131,14 +131,14 @@ public class WallpaperTest
 		for(int i=0;i<100;i++)
 		{
 			frame();
+			// The on cells whose row, column or index (by pattern) is the sweep's step
 			int expected=0;
 			for(byte[] glyph:Commons.charList)
 			{
-				for(int k=0;k<7;k++)
+				for(int index=0;index<49;index++)
 				{
-					int c=Animations.cellIndex;
-					int index=Animations.animType==0?c*7+k:Animations.animType==1?k*7+c:c;
-					if(Animations.animType==2?k==0:c<7){expected+=glyph[index];}
+					int[] place={index/7,index%7,index};
+					if(place[Animations.animType]==Animations.cellIndex){expected+=glyph[index];}
 				}
 			}
 			float[] lit={Commons.r,Commons.g,Commons.b,1};
