@@ -33,7 +33,6 @@ public class Animations
 				Commons.random.setSeed(System.currentTimeMillis());
 				animType=Commons.random.nextInt(3);
 				
-				Commons.random.setSeed(System.currentTimeMillis());
 				int colorType=Commons.random.nextInt(3);
 				// Each sweep picks one pure colour: red, green or blue.
 				switch(colorType)

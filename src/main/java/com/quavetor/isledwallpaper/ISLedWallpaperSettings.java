@@ -75,9 +75,8 @@ public class ISLedWallpaperSettings extends Activity
         	System.out.println("Requesting Location For Ad Network");
         	RequestLocationForAd();
         }
-        // This request comes from a new Builder, so the location set on adBuilder is not part of
-        // it.
-        adRequest = new AdRequest.Builder().build();
+        // The request carries the cached location, when there is one.
+        adRequest = adBuilder.build();
         adView.loadAd(adRequest);
         
         interstailAdView=new InterstitialAd(this);
@@ -113,6 +112,14 @@ public class ISLedWallpaperSettings extends Activity
 	  super.onStop();
 	  GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// A listener still waiting for its first fix would otherwise outlive the screen.
+		if(locationListener!=null)
+		{locationManager.removeUpdates(locationListener);}
+	}
 	public void showInterstitial()
 	{
 	    if(interstailAdView.isLoaded())
@@ -133,7 +140,7 @@ public class ISLedWallpaperSettings extends Activity
 		    	 System.out.println("Location Found For Ad Network");
 		    	 adBuilder.setLocation(location);
 		    	 //Ad Request
-		    	 adView.loadAd(adRequest);
+		    	 adView.loadAd(adBuilder.build());
 		    	 locationManager.removeUpdates(locationListener);
 		     }
 		     @Override

@@ -29,6 +29,8 @@ public class MainRenderer implements GLSurfaceView.Renderer
 	{
         // time elapsed from previous frame
         long currNano = System.nanoTime();
+        // The first frame has no previous frame, so it counts as taking no time.
+        if (lastStepNano == 0) lastStepNano = currNano;
         // Nanoseconds become seconds, slowed to 65%. A 60 fps frame of 16,666,666 ns gives about
         // 0.0167 s, and times 0.65 that is about 0.0108.
         float dt = (float)(currNano-lastStepNano) / 1000000000 * 0.65f;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowGLES20;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -105,8 +110,9 @@ public class WallpaperTest
 		assertEquals(32,Gdc.modelLed1.modelFrames[0].bitmap.getHeight());
 		assertEquals(32,Gdc.modelLed2.modelFrames[0].bitmap.getWidth());
 
-		// The first frame's time is the whole uptime.
+		// The first frame has no previous frame to take time from.
 		List<float[]> first=frame();
+		assertTrue(Commons.frameTime<0.1f);
 		assertEquals(1+2*49,first.size());
 		float[] corner=onScreen(first.get(0),1,1);
 		assertEquals(1,corner[0],0.001);
@@ -116,12 +122,46 @@ public class WallpaperTest
 			float[] p=onScreen(led,0,0);
 			assertTrue(Math.abs(p[1])<1&&Math.abs(p[2])<1);
 		}
-		// The row is on its way across the screen, whatever that first frame's time.
+		// The row is on its way across the screen.
 		assertTrue(onScreen(first.get(1),0,0)[0]<1.1);
 		assertTrue(onScreen(first.get(first.size()-1),0,0)[0]>-1.1);
 		// It moves left, unless it has just passed the left edge and come in again at the right.
 		float moved=onScreen(frame().get(1),0,0)[0]-onScreen(first.get(1),0,0)[0];
 		assertTrue(moved<0||moved>1);
+	}
+	@Test
+	public void modelsLoadWholeFromResourcesThatHandOutAFewBytesAtATime()
+	{
+		ResLoader.Get().loadSceneData(Host.context());
+		float[] vertices=Gdc.modelBg.modelFrames[0].verticesData;
+		ResLoader.Get().ClearAllData();
+		final Resources resources=Host.context().getResources();
+		ResLoader.Get().loadSceneData(new ContextWrapper(Host.context())
+		{
+			@Override
+			public Resources getResources()
+			{
+				return new Resources(resources.getAssets(),resources.getDisplayMetrics(),resources.getConfiguration())
+				{
+					@Override
+					public InputStream openRawResource(int id)
+					{
+						return new FilterInputStream(resources.openRawResource(id))
+						{
+							@Override
+							public int read(byte[] b,int off,int len) throws IOException
+							{return super.read(b,off,Math.min(len,3));}
+							@Override
+							public long skip(long n) throws IOException
+							{return super.skip(Math.min(n,3));}
+						};
+					}
+				};
+			}
+		});
+		assertArrayEquals(vertices,Gdc.modelLed1.modelFrames[0].verticesData,0);
+		assertEquals(64,Gdc.modelBg.modelFrames[0].bitmap.getWidth());
+		assertEquals(32,Gdc.modelLed2.modelFrames[0].bitmap.getWidth());
 	}
 	@Test
 	public void sweepLightsARowColumnOrCellInOnePureColour() throws Exception

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.quavetor.isledwallpaper.R;
 
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -38,9 +38,11 @@ public class ModelFactory {
 		byte[] returnList = null;
 		returnList = new byte[MR.lengthList[resourceID]];
 		try {
-			InputStream is = context.getResources().openRawResource(R.raw.textures);
-			is.skip(MR.startIndexList[resourceID]);
-			is.read(returnList, 0, MR.lengthList[resourceID]);
+			DataInputStream is = new DataInputStream(context.getResources().openRawResource(R.raw.textures));
+			// skip and read may take fewer bytes than asked, so the bytes before the texture and the
+			// texture itself are read in full.
+			is.readFully(new byte[MR.startIndexList[resourceID]]);
+			is.readFully(returnList, 0, MR.lengthList[resourceID]);
 			is.close();
 		} catch (IOException e) {
 			Log.e("com.quavetor.isledwallpaper","GetTextureFromPack IO ERROR :" + e.getMessage());
@@ -76,11 +78,11 @@ public class ModelFactory {
 			int resourceID, int[] textureResourceID, int minFilter, int magFilter) {
 		int[] textures = new int[textureResourceID.length];
 		GLES20.glGenTextures(textures.length, textures, 0);
-		InputStream is = context.getResources().openRawResource(resourceID);
+		DataInputStream is = new DataInputStream(context.getResources().openRawResource(resourceID));
 
 		byte[] buffer = new byte[4];
 		try {
-			is.read(buffer);
+			is.readFully(buffer);
 			ByteBuffer bb = ByteBuffer.wrap(buffer);
 			bb.order(ByteOrder.LITTLE_ENDIAN);
 			int frameCount = bb.getInt();
@@ -92,7 +94,7 @@ public class ModelFactory {
 			for (int i = 0; i < model.modelFrames.length; i++) {
 				if (model.modelFrames[i] == null) {
 					model.modelFrames[i] = new ModelFrame();
-					is.read(buffer);
+					is.readFully(buffer);
 					bb = ByteBuffer.wrap(buffer);
 					bb.order(ByteOrder.LITTLE_ENDIAN);
 					int numOfVertex = bb.getInt();
@@ -104,7 +106,7 @@ public class ModelFactory {
 
 					model.modelFrames[i].verticesData = new float[numOfVertex];
 					for (int l = 0; l < model.modelFrames[i].verticesData.length; l++) {
-						is.read(buffer);
+						is.readFully(buffer);
 						bb = ByteBuffer.wrap(buffer);
 						bb.order(ByteOrder.LITTLE_ENDIAN);
 						model.modelFrames[i].verticesData[l] = bb.getFloat();
