@@ -39,9 +39,8 @@ public class ModelFactory {
 		returnList = new byte[MR.lengthList[resourceID]];
 		try {
 			DataInputStream is = new DataInputStream(context.getResources().openRawResource(R.raw.textures));
-			// skip and read may take fewer bytes than asked, so the bytes before the texture and the
-			// texture itself are read in full.
-			is.readFully(new byte[MR.startIndexList[resourceID]]);
+			// skip and read may take fewer bytes than asked, so both go on until they have them all.
+			is.skipBytes(MR.startIndexList[resourceID]);
 			is.readFully(returnList, 0, MR.lengthList[resourceID]);
 			is.close();
 		} catch (IOException e) {
