@@ -32,13 +32,13 @@ public class ISLedWallpaperSettings extends Activity
 	Button saveBtn;
 	Button cancelBtn;
 	
-	private InterstitialAd interstailAdView;
+	private InterstitialAd interstitialAd;
 	AdRequest adRequest;
 	AdRequest.Builder adBuilder;
 
 	LocationManager locationManager;
 	LocationListener locationListener;
-	private boolean showInterstail=true;
+	private boolean interstitialPending=true;
 	@Override
     public void onCreate(Bundle savedInstanceState)
 	{
@@ -55,14 +55,14 @@ public class ISLedWallpaperSettings extends Activity
 		saveBtn.setOnClickListener(ocl);
 		cancelBtn.setOnClickListener(ocl);
 
-		LinearLayout sv =(LinearLayout)findViewById(R.id.bannerlayout);
+		LinearLayout bannerLayout =(LinearLayout)findViewById(R.id.bannerlayout);
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		
         // Set up Banner
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        sv.addView(adView);
+        bannerLayout.addView(adView);
         adBuilder=new AdRequest.Builder();
         // A cached network location is used at once if there is one. Otherwise a one-shot update
         // request is made.
@@ -79,24 +79,24 @@ public class ISLedWallpaperSettings extends Activity
         adRequest = adBuilder.build();
         adView.loadAd(adRequest);
         
-        interstailAdView=new InterstitialAd(this);
-        interstailAdView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
         
         // The interstitial is shown as soon as it loads. A load failure is ignored.
-        interstailAdView.setAdListener(new AdListener()
+        interstitialAd.setAdListener(new AdListener()
         {
         	@Override
         	public void onAdLoaded() 
         	{
         		showInterstitial();
-        		showInterstail=false;
+        		interstitialPending=false;
         	}
         	@Override
 		    public void onAdFailedToLoad(int errorCode) {}
         });
-        // showInterstail is still true here, because onAdLoaded has not run yet.
-        if(showInterstail)
-        {interstailAdView.loadAd(adRequest);}
+        // interstitialPending is still true here, because onAdLoaded has not run yet.
+        if(interstitialPending)
+        {interstitialAd.loadAd(adRequest);}
 		// Load runs after the keyboard and sliders exist, because it writes into them.
 		Load();
 	}
@@ -122,8 +122,8 @@ public class ISLedWallpaperSettings extends Activity
 	}
 	public void showInterstitial()
 	{
-	    if(interstailAdView.isLoaded())
-	    {interstailAdView.show();}
+	    if(interstitialAd.isLoaded())
+	    {interstitialAd.show();}
 	}
 	AdView adView;
 	/**
