@@ -50,8 +50,8 @@ public class IsLedKeyboard
 	Button btnB;
 	Button btnN;
 	Button btnM;
-	Button btnNota;
-	Button btnShash;
+	Button btnNokta;
+	Button btnSlash;
 	Button btnTire;
 	Button btnYildiz;
 	Button btnKalp;
@@ -65,105 +65,105 @@ public class IsLedKeyboard
 		txtInput=(TextView)cx.findViewById(R.id.txtInput);
 		
 		btn1=(Button)cx.findViewById(R.id.btn1);
-		btn1.setOnClickListener(keyboardInputOtl);
+		btn1.setOnClickListener(keyboardInputOcl);
 		btn2=(Button)cx.findViewById(R.id.btn2);
-		btn2.setOnClickListener(keyboardInputOtl);
+		btn2.setOnClickListener(keyboardInputOcl);
 		btn3=(Button)cx.findViewById(R.id.btn3);
-		btn3.setOnClickListener(keyboardInputOtl);
+		btn3.setOnClickListener(keyboardInputOcl);
 		btn4=(Button)cx.findViewById(R.id.btn4);
-		btn4.setOnClickListener(keyboardInputOtl);
+		btn4.setOnClickListener(keyboardInputOcl);
 		btn5=(Button)cx.findViewById(R.id.btn5);
-		btn5.setOnClickListener(keyboardInputOtl);
+		btn5.setOnClickListener(keyboardInputOcl);
 		btn6=(Button)cx.findViewById(R.id.btn6);
-		btn6.setOnClickListener(keyboardInputOtl);
+		btn6.setOnClickListener(keyboardInputOcl);
 		btn7=(Button)cx.findViewById(R.id.btn7);
-		btn7.setOnClickListener(keyboardInputOtl);
+		btn7.setOnClickListener(keyboardInputOcl);
 		btn8=(Button)cx.findViewById(R.id.btn8);
-		btn8.setOnClickListener(keyboardInputOtl);
+		btn8.setOnClickListener(keyboardInputOcl);
 		btn9=(Button)cx.findViewById(R.id.btn9);
-		btn9.setOnClickListener(keyboardInputOtl);
+		btn9.setOnClickListener(keyboardInputOcl);
 		btn0=(Button)cx.findViewById(R.id.btn0);
-		btn0.setOnClickListener(keyboardInputOtl);
+		btn0.setOnClickListener(keyboardInputOcl);
 		
 		btnQ=(Button)cx.findViewById(R.id.btnQ);
-		btnQ.setOnClickListener(keyboardInputOtl);
+		btnQ.setOnClickListener(keyboardInputOcl);
 		btnW=(Button)cx.findViewById(R.id.btnW);
-		btnW.setOnClickListener(keyboardInputOtl);
+		btnW.setOnClickListener(keyboardInputOcl);
 		btnE=(Button)cx.findViewById(R.id.btnE);
-		btnE.setOnClickListener(keyboardInputOtl);
+		btnE.setOnClickListener(keyboardInputOcl);
 		btnR=(Button)cx.findViewById(R.id.btnR);
-		btnR.setOnClickListener(keyboardInputOtl);
+		btnR.setOnClickListener(keyboardInputOcl);
 		btnT=(Button)cx.findViewById(R.id.btnT);
-		btnT.setOnClickListener(keyboardInputOtl);
+		btnT.setOnClickListener(keyboardInputOcl);
 		btnY=(Button)cx.findViewById(R.id.btnY);
-		btnY.setOnClickListener(keyboardInputOtl);
+		btnY.setOnClickListener(keyboardInputOcl);
 		btnU=(Button)cx.findViewById(R.id.btnU);
-		btnU.setOnClickListener(keyboardInputOtl);
+		btnU.setOnClickListener(keyboardInputOcl);
 		btnI=(Button)cx.findViewById(R.id.btnI);
-		btnI.setOnClickListener(keyboardInputOtl);
+		btnI.setOnClickListener(keyboardInputOcl);
 		btnO=(Button)cx.findViewById(R.id.btnO);
-		btnO.setOnClickListener(keyboardInputOtl);
+		btnO.setOnClickListener(keyboardInputOcl);
 		btnP=(Button)cx.findViewById(R.id.btnP);
-		btnP.setOnClickListener(keyboardInputOtl);
+		btnP.setOnClickListener(keyboardInputOcl);
 		
 		btnA=(Button)cx.findViewById(R.id.btnA);
-		btnA.setOnClickListener(keyboardInputOtl);
+		btnA.setOnClickListener(keyboardInputOcl);
 		btnS=(Button)cx.findViewById(R.id.btnS);
-		btnS.setOnClickListener(keyboardInputOtl);
+		btnS.setOnClickListener(keyboardInputOcl);
 		btnD=(Button)cx.findViewById(R.id.btnD);
-		btnD.setOnClickListener(keyboardInputOtl);
+		btnD.setOnClickListener(keyboardInputOcl);
 		btnF=(Button)cx.findViewById(R.id.btnF);
-		btnF.setOnClickListener(keyboardInputOtl);
+		btnF.setOnClickListener(keyboardInputOcl);
 		btnG=(Button)cx.findViewById(R.id.btnG);
-		btnG.setOnClickListener(keyboardInputOtl);
+		btnG.setOnClickListener(keyboardInputOcl);
 		btnH=(Button)cx.findViewById(R.id.btnH);
-		btnH.setOnClickListener(keyboardInputOtl);
+		btnH.setOnClickListener(keyboardInputOcl);
 		btnJ=(Button)cx.findViewById(R.id.btnJ);
-		btnJ.setOnClickListener(keyboardInputOtl);
+		btnJ.setOnClickListener(keyboardInputOcl);
 		btnK=(Button)cx.findViewById(R.id.btnK);
-		btnK.setOnClickListener(keyboardInputOtl);
+		btnK.setOnClickListener(keyboardInputOcl);
 		btnL=(Button)cx.findViewById(R.id.btnL);
-		btnL.setOnClickListener(keyboardInputOtl);
+		btnL.setOnClickListener(keyboardInputOcl);
 		
 		btnZ=(Button)cx.findViewById(R.id.btnZ);
-		btnZ.setOnClickListener(keyboardInputOtl);
+		btnZ.setOnClickListener(keyboardInputOcl);
 		btnX=(Button)cx.findViewById(R.id.btnX);
-		btnX.setOnClickListener(keyboardInputOtl);
+		btnX.setOnClickListener(keyboardInputOcl);
 		btnC=(Button)cx.findViewById(R.id.btnC);
-		btnC.setOnClickListener(keyboardInputOtl);
+		btnC.setOnClickListener(keyboardInputOcl);
 		btnV=(Button)cx.findViewById(R.id.btnV);
-		btnV.setOnClickListener(keyboardInputOtl);
+		btnV.setOnClickListener(keyboardInputOcl);
 		btnB=(Button)cx.findViewById(R.id.btnB);
-		btnB.setOnClickListener(keyboardInputOtl);
+		btnB.setOnClickListener(keyboardInputOcl);
 		btnN=(Button)cx.findViewById(R.id.btnN);
-		btnN.setOnClickListener(keyboardInputOtl);
+		btnN.setOnClickListener(keyboardInputOcl);
 		btnM=(Button)cx.findViewById(R.id.btnM);
-		btnM.setOnClickListener(keyboardInputOtl);
+		btnM.setOnClickListener(keyboardInputOcl);
 		
-		btnNota=(Button)cx.findViewById(R.id.btnNokta);
-		btnNota.setOnClickListener(keyboardInputOtl);
-		btnShash=(Button)cx.findViewById(R.id.btnSlash);
-		btnShash.setOnClickListener(keyboardInputOtl);
+		btnNokta=(Button)cx.findViewById(R.id.btnNokta);
+		btnNokta.setOnClickListener(keyboardInputOcl);
+		btnSlash=(Button)cx.findViewById(R.id.btnSlash);
+		btnSlash.setOnClickListener(keyboardInputOcl);
 		btnTire=(Button)cx.findViewById(R.id.btnTire);
-		btnTire.setOnClickListener(keyboardInputOtl);
+		btnTire.setOnClickListener(keyboardInputOcl);
 		btnYildiz=(Button)cx.findViewById(R.id.btnYildiz);
-		btnYildiz.setOnClickListener(keyboardInputOtl);
+		btnYildiz.setOnClickListener(keyboardInputOcl);
 		
 		btnKalp=(Button)cx.findViewById(R.id.btnKalp);
-		btnKalp.setOnClickListener(keyboardInputOtl);
+		btnKalp.setOnClickListener(keyboardInputOcl);
 		btnGulenYuz=(Button)cx.findViewById(R.id.btnGulenYuz);
-		btnGulenYuz.setOnClickListener(keyboardInputOtl);
+		btnGulenYuz.setOnClickListener(keyboardInputOcl);
 		btnBosluk=(Button)cx.findViewById(R.id.btnBosluk);
-		btnBosluk.setOnClickListener(keyboardInputOtl);
+		btnBosluk.setOnClickListener(keyboardInputOcl);
 		btnDEL=(Button)cx.findViewById(R.id.btnDel);
-		btnDEL.setOnClickListener(keyboardDelOtl);
+		btnDEL.setOnClickListener(keyboardDelOcl);
 	}
 	
 	/**
 	 * Removes the last character. With empty text nothing changes, so DEL cannot throw on an empty
 	 * field.
 	 */
-	View.OnClickListener keyboardDelOtl=new View.OnClickListener() {
+	View.OnClickListener keyboardDelOcl=new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v)
@@ -183,7 +183,7 @@ public class IsLedKeyboard
 	 * appended in full. Such a label can push the length past 15, because the check happens before
 	 * appending.
 	 */
-	View.OnClickListener keyboardInputOtl=new View.OnClickListener()
+	View.OnClickListener keyboardInputOcl=new View.OnClickListener()
 	{
 		@Override
 		public void onClick(View v)
