@@ -47,15 +47,15 @@ public class ISLedWallpaperSettings extends Activity
         setContentView(R.layout.settings);
 		isLedKeyboard=new IsLedKeyboard(this);
 		
-		sbSpeed=(SeekBar)findViewById(R.id.sbAnimSpeed);
-		sbSize=(SeekBar)findViewById(R.id.sbSize);
-		sbLedSpeed=(SeekBar)findViewById(R.id.sbLedSpeed);
-		saveBtn=(Button)findViewById(R.id.saveBtn);
-		cancelBtn=(Button)findViewById(R.id.cancelBtn);
+		sbSpeed=findViewById(R.id.sbAnimSpeed);
+		sbSize=findViewById(R.id.sbSize);
+		sbLedSpeed=findViewById(R.id.sbLedSpeed);
+		saveBtn=findViewById(R.id.saveBtn);
+		cancelBtn=findViewById(R.id.cancelBtn);
 		saveBtn.setOnClickListener(ocl);
 		cancelBtn.setOnClickListener(ocl);
 
-		LinearLayout bannerLayout =(LinearLayout)findViewById(R.id.bannerlayout);
+		LinearLayout bannerLayout =findViewById(R.id.bannerlayout);
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		
         // Set up Banner
